@@ -1,0 +1,72 @@
+package app.scenery.dialog
+
+import android.app.Dialog
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.qg.sjssgjcx.databinding.DialogSceneryBinding
+import com.qg.sjssgjcx.ui.scenery.SceneryFragment
+import ui.dialog.DialogDismissListener
+import util.ToastUtil
+
+/**
+ * Shows one reused dialog per helper for modes 1 to 9; other values are ignored.
+ */
+class SceneryDialogObserver(private val sceneryFragment: SceneryFragment) : Observer<Any?> {
+    override fun onChanged(o: Any?) {
+        sceneryFragment.apply {
+            // A value that is not an Int throws ClassCastException here.
+            val mode = o as Int?
+            // Only modes 1 to 9 have a scenery entry
+            if (mode == null || mode < 1 || mode > 9) {
+                return
+            }
+            val helper = helper
+            if (helper != null) {
+                // Build the dialog lazily on first use
+                if (helper.dialog == null) {
+                    val inflater = LayoutInflater.from(helper.context)
+                    val binding = DialogSceneryBinding.inflate(inflater)
+                    helper.binding = binding
+                    val dialog = Dialog(helper.context)
+                    helper.dialog = dialog
+                    dialog.setContentView(binding.root)
+                    dialog.setCanceledOnTouchOutside(true)
+                    dialog.setCancelable(true)
+                }
+                // The binding is created together with the dialog, so both exist after the block
+                // above.
+                val binding = helper.binding!!
+                val titleView: TextView = binding.titleText
+                // Mode 1 maps to index 0, so titles and contents each need at least nine entries.
+                val index = mode - 1
+                titleView.text = helper.titles[index]
+                binding.contentText.text = helper.contents[index]
+                when (mode) {
+                    1 -> binding.image.setImageResource(2131165709)
+                    2 -> binding.image.setImageResource(2131165710)
+                    3 -> binding.image.setImageResource(2131165711)
+                    4 -> binding.image.setImageResource(2131165712)
+                    5 -> binding.image.setImageResource(2131165713)
+                    6 -> binding.image.setImageResource(2131165714)
+                    7 -> binding.image.setImageResource(2131165715)
+                    8 -> binding.image.setImageResource(2131165716)
+                    9 -> binding.image.setImageResource(2131165717)
+                }
+                binding.closeButton.setOnClickListener(DialogDismissListener(helper))
+                val dialog = helper.dialog!!
+                dialog.show()
+                val window = dialog.window
+                if (window != null) {
+                    window.setBackgroundDrawable(null)
+                    // For example, a 1080px wide screen where 30dp is 90px gives a 990px wide
+                    // dialog.
+                    val attributes = window.attributes
+                    // Screen width minus 30dp of margin
+                    attributes.width = helper.context.resources.displayMetrics.widthPixels - ToastUtil.dp2px(helper.context, 30.0f)
+                    window.attributes = attributes
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.qg.sjssgjcx.bean
+
+/**
+ * Has no members, so an instance carries nothing but its type.
+ */
+class HotSetUpToFront

@@ -1,0 +1,34 @@
+package com.qg.sjssgjcx.ui;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.svkj.basemvvm.base.BaseViewModel;
+
+import app.ui.listeners.StatusOneAction;
+import app.ui.listeners.StatusThreeAction;
+import app.ui.listeners.StatusTwoAction;
+import app.ui.listeners.StatusZeroAction;
+
+import n.z.a.c.b.b;
+
+public class MainActivityViewModel extends BaseViewModel {
+
+    /**
+     * Starts at 0, so the home tab shows as soon as MainActivity observes it.
+     */
+    public MutableLiveData<Integer> tabIndex = new MutableLiveData<>(0);
+    /**
+     * Each loader wraps an action bound to this view model.
+     */
+    public b<?> primaryLoader = new b<>(new StatusZeroAction(this));
+    public b<?> secondaryLoader = new b<>(new StatusOneAction(this));
+    public b<?> tertiaryLoader = new b<>(new StatusTwoAction(this));
+    public b<?> quaternaryLoader = new b<>(new StatusThreeAction(this));
+
+    public MainActivityViewModel(@NonNull Application application) {
+        super(application);
+    }
+}
