@@ -7,8 +7,8 @@ import com.qg.sjssgjcx.ui.mine.MineFragment
 class PrivacyPolicyClickListener(private val mineFragment: MineFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         mineFragment.apply {
-            // Passes 0 to the launcher; the user agreement listener passes 1.
-            WebViewActivity.launcher(requireContext(), 0)
+            // Passes 1 (privacy policy) to the launcher; the user agreement listener passes 0.
+            WebViewActivity.launcher(requireContext(), 1)
         }
     }
 }

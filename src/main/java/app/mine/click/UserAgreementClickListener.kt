@@ -7,8 +7,8 @@ import com.qg.sjssgjcx.ui.mine.MineFragment
 class UserAgreementClickListener(private val mineFragment: MineFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         mineFragment.apply {
-            // Passes 1 to the launcher; the privacy policy listener passes 0.
-            WebViewActivity.launcher(requireContext(), 1)
+            // Passes 0 (user agreement) to the launcher; the privacy policy listener passes 1.
+            WebViewActivity.launcher(requireContext(), 0)
         }
     }
 }

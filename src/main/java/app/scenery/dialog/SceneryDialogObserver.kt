@@ -38,10 +38,10 @@ class SceneryDialogObserver(private val sceneryFragment: SceneryFragment) : Obse
                 // above.
                 val binding = helper.binding!!
                 val titleView: TextView = binding.titleText
-                // Mode 1 maps to index 0, so titles and contents each need at least nine entries.
+                // Mode 1 maps to index 0, so sceneryNames and sceneryDescriptions each need at least nine entries.
                 val index = mode - 1
-                titleView.text = helper.titles[index]
-                binding.contentText.text = helper.contents[index]
+                titleView.text = helper.sceneryNames[index]
+                binding.contentText.text = helper.sceneryDescriptions[index]
                 when (mode) {
                     1 -> binding.image.setImageResource(2131165709)
                     2 -> binding.image.setImageResource(2131165710)

@@ -5,7 +5,7 @@ import app.net.headers.RequestCallback
 import com.qg.sjssgjcx.bean.BusLineResult
 import com.qg.sjssgjcx.bean.SearchResult
 import com.qg.sjssgjcx.ui.search.SearchFragment
-import n.j.b.a.e_2
+import util.ToastUtil
 
 //网络请求回调函数
 class SearchCallback(private val fragment: SearchFragment, private val keyword: String) :
@@ -31,11 +31,11 @@ class SearchCallback(private val fragment: SearchFragment, private val keyword: 
         adapter.datas.addAll(fragment.searchResults)
         adapter.notifyDataSetChanged()
         if (fragment.searchResults.isEmpty()) {
-            fragment.binding.emptyView.visibility = View.VISIBLE
-            fragment.binding.resultView.visibility = View.GONE
+            fragment.mViewDataBinding.emptyView.visibility = View.VISIBLE
+            fragment.mViewDataBinding.resultView.visibility = View.GONE
         } else {
-            fragment.binding.emptyView.visibility = View.GONE
-            fragment.binding.resultView.visibility = View.VISIBLE
+            fragment.mViewDataBinding.emptyView.visibility = View.GONE
+            fragment.mViewDataBinding.resultView.visibility = View.VISIBLE
         }
     }
 
@@ -48,6 +48,6 @@ class SearchCallback(private val fragment: SearchFragment, private val keyword: 
         fragment.latch?.countDown()
         val activity = fragment.mActivity
         if (activity != null)
-            e_2.D(activity, "未搜索到数据")
+            ToastUtil.showToast(activity, "未搜索到数据")
     }
 }

@@ -7,6 +7,6 @@ import com.qg.sjssgjcx.ui.search.SearchFragment
 class SearchClearListener(private val fragment: SearchFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Clears the existing Editable in place instead of setting new text.
-        fragment.binding.searchInput.text.clear()
+        fragment.mViewDataBinding.etSearch.text.clear()
     }
 }

@@ -7,6 +7,6 @@ import com.qg.sjssgjcx.ui.search.SearchFragment
 class SearchClickListener(private val fragment: SearchFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Same entry point as the keyboard search action, so both paths behave alike.
-        fragment.performSearch()
+        SearchFragment.performSearch(fragment)
     }
 }

@@ -10,7 +10,7 @@ class SearchEditorListener(private val fragment: SearchFragment) : TextView.OnEd
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // 当点击搜索或完成按钮时触发搜索
         return if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-            fragment.performSearch() // 处理搜索操作
+            SearchFragment.performSearch(fragment) // 处理搜索操作
             // Returning true consumes the search or done action, so default keyboard handling is
             // skipped.
             true

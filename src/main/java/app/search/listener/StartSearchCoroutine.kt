@@ -4,6 +4,7 @@ import app.net.BusLineApi
 import com.qg.sjssgjcx.MyApplication
 import com.qg.sjssgjcx.ui.search.SearchFragment
 import kotlinx.coroutines.CoroutineScope
+import log.LogUtil
 import java.util.concurrent.CountDownLatch
 
 //请求搜索结果
@@ -11,8 +12,8 @@ class StartSearchCoroutine(private val fragment: SearchFragment, private val key
     suspend fun invokeSuspend(scope: CoroutineScope?) {
         // A fresh latch for each search, released once by SearchCallback on success or failure.
         fragment.latch = CountDownLatch(1)
-        n.e.a.a.a.e(3, "busline", j0.m.e_2.u(fragment.searchResults))
-        n.e.a.a.a.e(3, "busline", MyApplication.city.toString())
+        LogUtil.log("busline", fragment.searchResults.toString())
+        LogUtil.log("busline", MyApplication.city.toString())
         // await after this call blocks until the callback counts down the latch.
         BusLineApi.searchBusLine(MyApplication.city, keyword, SearchCallback(fragment, keyword))
         // 等待网络请求有时间操作

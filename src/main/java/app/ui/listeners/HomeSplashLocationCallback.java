@@ -29,7 +29,7 @@ public class HomeSplashLocationCallback implements LocationCallback {
      */
     @Override
     public void onError() {
-        ToastUtil.show(activity, "定位失败！");
+        ToastUtil.showToast(activity, "定位失败！");
     }
 
 }

@@ -5,7 +5,7 @@ import com.qg.sjssgjcx.ui.MainActivityViewModel;
 /**
  * Tab选中 . 状态：1
  */
-public final class StatusOneAction implements n.z.a.c.b.a {
+public final class StatusOneAction implements command.Action {
 
     public final MainActivityViewModel viewModel;
 

@@ -5,7 +5,7 @@ import com.qg.sjssgjcx.ui.MainActivityViewModel;
 /**
  * Tab选中 . 状态：3
  */
-public final class StatusThreeAction implements n.z.a.c.b.a {
+public final class StatusThreeAction implements command.Action {
 
     public final MainActivityViewModel viewModel;
 

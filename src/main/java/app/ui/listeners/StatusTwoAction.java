@@ -5,7 +5,7 @@ import com.qg.sjssgjcx.ui.MainActivityViewModel;
 /**
  * Tab选中 . 状态：2
  */
-public final class StatusTwoAction implements n.z.a.c.b.a {
+public final class StatusTwoAction implements command.Action {
 
     public final MainActivityViewModel viewModel;
 

@@ -5,7 +5,7 @@ import com.qg.sjssgjcx.ui.MainActivityViewModel;
 /**
  * Tab选中 . 状态：0
  */
-public final class StatusZeroAction implements n.z.a.c.b.a {
+public final class StatusZeroAction implements command.Action {
 
     public final MainActivityViewModel viewModel;
 

@@ -40,7 +40,7 @@ public class BusLineQueryCallback implements RequestCallback {
             // so it can query the second line.
             final BusLineInfo lineInfo = lineResult.getReturl_list().get(0);
             // stationName is passed on and later used to find the matching station entries.
-            BusLineApi.queryRealtimeLine(MyApplication.instance, lineInfo.getBus_linestrid(), lineInfo.getBus_linenum(), lineInfo.getBus_staname(),
+            BusLineApi.queryRealtime(MyApplication.cityId, lineInfo.getBus_linestrid(), lineInfo.getBus_linenum(), lineInfo.getBus_staname(),
                     new BusLineRealtimeCallback(activity, stationName, lineInfo, lineResult));
         } else {
             activity.finishRequest();

@@ -74,7 +74,7 @@ public class BusLineRealtimeCallback implements RequestCallback {
             if (this.lineResult != null && this.lineResult.getReturl_list() != null && this.lineResult.getReturl_list().size() > 1) {
                 // The second line's callback calls finishRequest itself, so this branch does not.
                 BusLineInfo lineInfo = this.lineResult.getReturl_list().get(1);
-                BusLineApi.queryRealtimeLine(MyApplication.instance, lineInfo.getBus_linestrid(), lineInfo.getBus_linenum(), lineInfo.getBus_staname(),
+                BusLineApi.queryRealtime(MyApplication.cityId, lineInfo.getBus_linestrid(), lineInfo.getBus_linenum(), lineInfo.getBus_staname(),
                         new BusLineNextCallback(activity, stationName, lineInfo));
             } else {
                 activity.finishRequest();

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class HomeSplashActivity extends BaseSplashCustomActivity {
     public static final int INITIAL_STATE = 0;
-    public int retryCount = 0;
+    public int launchCount = 0;
     public boolean hasGoneHome = false;
 
     @Override
@@ -64,7 +64,7 @@ public class HomeSplashActivity extends BaseSplashCustomActivity {
             Log.e("第一次启动", "第一次启动");
         } else {
             // Only with both fine and coarse location granted does the splash wait for
-            // MyApplication.g; otherwise MainActivity opens at once.
+            // MyApplication.cityName; otherwise MainActivity opens at once.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 enterMain();
             } else {
@@ -77,9 +77,9 @@ public class HomeSplashActivity extends BaseSplashCustomActivity {
     }
 
     public final void enterMain() {
-        // MainActivity opens only when MyApplication.g is non-empty; otherwise HomeSplashRetryTask
+        // MainActivity opens only when MyApplication.cityName is non-empty; otherwise HomeSplashRetryTask
         // is posted 500 ms later on this thread's looper.
-        if (!TextUtils.isEmpty(MyApplication.g)) {
+        if (!TextUtils.isEmpty(MyApplication.cityName)) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } else {

@@ -25,10 +25,10 @@ import com.qg.sjssgjcx.ui.scenery.SceneryFragment;
 import com.qg.sjssgjcx.ui.search.SearchActivity;
 import com.svkj.basemvvm.base.MvvmActivity;
 
-import app.callback.LocationCallback;
+import app.location.LocationCallback;
 import app.format.ActionTracker;
 import app.format.BusUtils;
-import common.util.ToastUtil;
+import util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,7 +50,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
     public long lastBackTime = 0L;
 
     @Override
-    public boolean g() {
+    public boolean isLazyLoad() {
         return false;
     }
 
@@ -68,7 +68,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
     }
 
     @Override
-    public int m() {
+    public int getPageType() {
         return 7;
     }
 
@@ -80,7 +80,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
         // Fires at once with the initial value 0. Each fragment is created on first use and reused
         // afterwards. Switching hides the old one instead of removing it, so its state survives.
         // An index outside 0–3 leaves tf null and changes nothing.
-        n().tabIndex.observe(this, new Observer<Integer>() {
+        createViewModel().tabIndex.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer tabIndex) {
                 Fragment tf = null;
@@ -144,7 +144,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
     }
 
     @Override
-    public void j() {
+    public void initData() {
 
     }
 
@@ -159,8 +159,8 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
     }
 
     @Override
-    public MainActivityViewModel n() {
-        return o(MainActivityViewModel.class);
+    public MainActivityViewModel createViewModel() {
+        return provideViewModel(MainActivityViewModel.class);
     }
 
     @Override
@@ -175,14 +175,14 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back on any other tab returns to home instead of leaving.
             if (currentFragment != homeFragment) {
-                n().tabIndex.setValue(0);
+                createViewModel().tabIndex.setValue(0);
             } else {
                 // Two presses within 2000 ms exit. Example: presses at t and t+1500 exit; a press
                 // at t+2500 shows the toast again and restarts the window. With lastBackTime
                 // starting at 0, the first press always shows the toast.
                 if (System.currentTimeMillis() - lastBackTime > 2000) {
                     lastBackTime = System.currentTimeMillis();
-                    ToastUtil.show(this, "再点一次退出应用");
+                    ToastUtil.showToast(this, "再点一次退出应用");
                     return true;
                 } else {
                     finish();
@@ -213,23 +213,23 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
         // page.
         if (requestCode == 1000) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ToastUtil.show(this, "定位中,请稍候");
+                ToastUtil.showToast(this, "定位中,请稍候");
                 BusUtils.requestLocation(this, new LocationCallback() {
                     @Override
                     public void onError() {
-                        ToastUtil.show(MainActivity.this, "定位失败，请稍后重试");
+                        ToastUtil.showToast(MainActivity.this, "定位失败，请稍后重试");
                     }
 
                     @Override
                     public void onSuccess() {
                         // SearchActivity opens only after a location fix succeeds.
                         startActivity(new Intent(MainActivity.this, SearchActivity.class));
-                        ToastUtil.show(MainActivity.this, "已授权");
+                        ToastUtil.showToast(MainActivity.this, "已授权");
                     }
                 });
             } else {
                 ToastUtil.setPermissionDenied(this, true);
-                ToastUtil.show(this, "请授权应用获取定位权限");
+                ToastUtil.showToast(this, "请授权应用获取定位权限");
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                 intent.setData(uri);

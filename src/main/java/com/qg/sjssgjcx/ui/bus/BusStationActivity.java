@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import common.tools.android.util.ToastUtil;
-import common.bus.core.callback.LocationCallback;
-import common.bus.core.api.BusLineApi;
+import util.ToastUtil;
+import app.location.LocationCallback;
+import app.net.BusLineApi;
 import app.ui.listeners.bus.BusStationBackListener;
 import app.ui.listeners.bus.BusStationLocationClick;
 import app.ui.listeners.bus.BusStationRefreshTask;
@@ -70,8 +70,8 @@ public class BusStationActivity extends MvvmActivity {
     }
 
     @Override
-    public BaseViewModel initViewModel() {
-        return (BusStationViewModel) getViewModel(BusStationViewModel.class);
+    public BaseViewModel createViewModel() {
+        return (BusStationViewModel) provideViewModel(BusStationViewModel.class);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class BusStationActivity extends MvvmActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BusUtils.initActivity(this);
+        BusUtils.setupActivity(this);
         setContentView(((ActivityBusStationBinding) binding).getRoot());
         // initView runs after the content view is set, so the bound views it changes are already
         // in place.
@@ -160,7 +160,7 @@ public class BusStationActivity extends MvvmActivity {
                 });
             } else {
                 // 权限被拒绝，提示用户
-                ToastUtil.setPermissionRequested(this, true);
+                ToastUtil.setPermissionDenied(this, true);
                 ToastUtil.showToast(this, "请授权应用获取定位权限");
                 // 打开应用设置页面
                 Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -255,7 +255,6 @@ public class BusStationActivity extends MvvmActivity {
                             LineInfo lineInfo = new LineInfo();
                             lineInfo.setBus_staname(lineNames[j]);
                             busLineData.setLineinfo(lineInfo);
-                            busLineDataList.add(busLineData);
                             busLineDataList.add(busLineData);
                             // 记录待请求的线路名
                             if (!stationNames.contains(lineNames[j])) {

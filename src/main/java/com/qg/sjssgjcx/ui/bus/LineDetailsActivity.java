@@ -30,8 +30,8 @@ import com.svkj.basemvvm.base.MvvmActivity;
 
 import java.util.ArrayList;
 
-import common.tools.android.util.ToastUtil;
-import common.bus.core.api.BusLineApi;
+import util.ToastUtil;
+import app.net.BusLineApi;
 import app.net.headers.RequestCallback;
 import app.ui.listeners.bus.LineDetailsDirectionToggle;
 import app.ui.listeners.bus.ScrollToPositionTask;
@@ -73,8 +73,8 @@ public class LineDetailsActivity extends MvvmActivity {
     }
 
     @Override
-    public BaseViewModel initViewModel() {
-        return (LineDetailsViewModel) getViewModel(LineDetailsViewModel.class);
+    public BaseViewModel createViewModel() {
+        return (LineDetailsViewModel) provideViewModel(LineDetailsViewModel.class);
     }
 
     @Override

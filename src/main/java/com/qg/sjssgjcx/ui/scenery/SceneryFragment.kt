@@ -41,7 +41,7 @@ class SceneryFragment : MvvmFragment<FragmentSceneryBinding,SceneryViewModel>() 
         // helper is set before the observer is registered, because LiveData can deliver a stored
         // value to the observer as soon as the fragment is started.
         helper = SceneryDialog(requireContext())
-        viewModel.sceneryData.observe(this, SceneryDialogObserver(this))
+        viewModel.mode.observe(this, SceneryDialogObserver(this))
         // 加载信息流
         ActionTracker.getInstance().load(requireContext(), mViewDataBinding.feedContainer, 3, "首页页面信息流",null)
     }

@@ -20,15 +20,14 @@ import com.qg.sjssgjcx.databinding.FragmentSearchBinding
 import com.svkj.basemvvm.base.MvvmFragment
 import com.tencent.lbssearch.TencentSearch
 
-import d.a.m0_2
-
 import java.net.URLEncoder
 import java.util.concurrent.CountDownLatch
 
-import n.e.a.a.a
-import n.j.b.a.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-import app.bus.core.callback.LocationCallback
+import app.location.LocationCallback
 import app.format.ActionTracker
 import app.format.BusUtils
 import app.search.listener.BackClickListener
@@ -38,6 +37,8 @@ import app.search.listener.SearchClickListener
 import app.search.listener.SearchEditorListener
 import app.search.listener.StartSearchCoroutine
 import app.search.util.SearchUtil
+import log.LogUtil
+import util.ToastUtil
 
 /**
  * Description:搜索Fragment
@@ -64,14 +65,14 @@ class SearchFragment : MvvmFragment<FragmentSearchBinding,SearchFragmentViewMode
         //检查定位权限
         if (SearchUtil.Companion.checkLocationPermission(requireContext())) {
             //定位
-            BusUtils.startLocation(requireContext(), object : LocationCallback {
+            BusUtils.requestLocation(requireContext(), object : LocationCallback {
                 override fun onError() {
-                    e_2.C(requireContext(),"定位失败，请稍后重试")
+                    ToastUtil.showToast(requireContext(),"定位失败，请稍后重试")
                 }
 
                 override fun onSuccess() {
                     //定位成功
-                    a.e(6, null, arrayOf<Any>("定位成功"))
+                    LogUtil.log("SearchFragment", "定位成功")
                 }
             })
         }
@@ -139,17 +140,17 @@ class SearchFragment : MvvmFragment<FragmentSearchBinding,SearchFragmentViewMode
                     imm.hideSoftInputFromWindow(view.windowToken, 0)
                     //移除焦点
                     fragment.mViewDataBinding.etSearch.clearFocus()
-                    a.e(6, null, arrayOf<Any>("updateView: start"))
+                    LogUtil.log("SearchFragment", "updateView: start")
                     // The text is URL-encoded as UTF-8, so "a b" becomes "a+b" and non-ASCII
                     // characters become %XX byte sequences.
                     val keyword = URLEncoder.encode(fragment.mViewDataBinding.etSearch.text.toString(), "UTF-8")
-                    n.c0.a.j.a.J0(n.c0.a.j.a.b(m0_2.b_3), null, null, StartSearchCoroutine(fragment, keyword), 3, null)
+                    CoroutineScope(Dispatchers.IO).launch { StartSearchCoroutine(fragment, keyword).invokeSuspend(this) }
                 }
             } else {
                 // mActivity can be null once the fragment is detached; in that case no prompt is
                 // shown.
                 fragment.mActivity?.let {
-                    e_2.D(it,"未获取定位，请先获取定位")
+                    ToastUtil.showToast(it,"未获取定位，请先获取定位")
                 }
             }
         }

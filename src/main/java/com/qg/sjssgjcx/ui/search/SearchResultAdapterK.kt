@@ -19,7 +19,7 @@ import app.search.listener.ResultClickListener
  * Description:用于搜索结果列表的适配器
  *
  */
-class SearchResultAdapterK(val context: Context, val datas: List<SearchResult>) :
+class SearchResultAdapterK(val context: Context, val datas: MutableList<SearchResult>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * 用于点击事件

@@ -1,0 +1,3 @@
+package com.qg.sjssgjcx.bean
+
+class BusLineResult(var returl_list: ArrayList<BusLineInfo>? = null)

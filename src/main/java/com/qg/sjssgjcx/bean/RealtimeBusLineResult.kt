@@ -1,0 +1,3 @@
+package com.qg.sjssgjcx.bean
+
+class RealtimeBusLineResult(var returl_list: RealtimeBusLineData? = null)

@@ -1,0 +1,3 @@
+package com.qg.sjssgjcx.bean
+
+class StationInfo(var bus_staname: String? = null)

@@ -1,0 +1,14 @@
+// Stand-in for the MVVM base library (com.svkj.basemvvm): the view models' common base.
+package com.svkj.basemvvm.base;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+public class BaseViewModel extends AndroidViewModel {
+
+    public BaseViewModel(@NonNull Application application) {
+        super(application);
+    }
+}
