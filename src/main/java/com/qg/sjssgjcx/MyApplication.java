@@ -2,6 +2,8 @@ package com.qg.sjssgjcx;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 /**
  * Keeps the application instance and the last location that BusUtils.requestLocation found.
  */
@@ -11,10 +13,13 @@ public class MyApplication extends Application {
     public static double latitude;
     public static double longitude;
     /** The located city's name, null until a location is found. */
+    @Nullable
     public static String cityName;
     /** The located city's code, which the bus data queries name the city by. */
+    @Nullable
     public static String cityId;
     /** The located city as the line search names it. */
+    @Nullable
     public static String city;
 
     public static MyApplication getInstance() {

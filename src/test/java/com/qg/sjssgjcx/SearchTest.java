@@ -69,4 +69,45 @@ public class SearchTest {
         assertEquals(LineDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("101", ((BusLineInfo) details.getSerializableExtra("busLineInfo")).getBus_linestrid());
     }
+
+    @Test
+    public void noMatchShowsTheEmptyViewAndAnEmptyBoxSearchesNothing() {
+        grantLocation();
+        deviceAt(30.2741, 120.1636);
+        open();
+        search("");
+        assertNull(fragment.getLatch());
+        search("99");
+        waitFor(() -> binding.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.resultView.getVisibility());
+        assertEquals(0, binding.rvSearch.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutLocationPermissionASearchAsksForLocation() {
+        open();
+        search("1");
+        assertEquals("未获取定位，请先获取定位", ShadowToast.getTextOfLatestToast());
+        assertNull(fragment.getLatch());
+    }
+
+    @Test
+    public void aServerThatIsDownGivesTheNoDataToast() {
+        grantLocation();
+        serverDown();
+        open();
+        search("1");
+        waitFor(() -> "未搜索到数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, binding.rvSearch.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void clearEmptiesTheBoxAndBackClosesTheScreen() {
+        open();
+        binding.etSearch.setText("1路");
+        binding.imgClear.performClick();
+        assertEquals("", binding.etSearch.getText().toString());
+        binding.imgBack.performClick();
+        assertTrue(activity.isFinishing());
+    }
 }
