@@ -212,7 +212,7 @@ public class BusDataServer {
 
     private static String require(Map<String, String> query, String name) {
         String value = query.get(name);
-        if (value == null) {
+        if (value == null || value.isEmpty()) {
             throw new HttpError(400, "missing parameter " + name);
         }
         return value;
