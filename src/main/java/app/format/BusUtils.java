@@ -62,7 +62,6 @@ public class BusUtils {
         MyApplication.latitude = location.getLatitude();
         MyApplication.longitude = location.getLongitude();
         MyApplication.cityName = addresses.get(0).getLocality();
-        MyApplication.city = addresses.get(0).getLocality();
         MyApplication.cityId = addresses.get(0).getPostalCode();
         callback.onSuccess();
     }

@@ -13,9 +13,9 @@ class StartSearchCoroutine(private val fragment: SearchFragment, private val key
         // A fresh latch for each search, released once by SearchCallback on success or failure.
         fragment.latch = CountDownLatch(1)
         LogUtil.log("busline", fragment.searchResults.toString())
-        LogUtil.log("busline", MyApplication.city.toString())
+        LogUtil.log("busline", MyApplication.cityName.toString())
         // await after this call blocks until the callback counts down the latch.
-        BusLineApi.searchBusLine(MyApplication.city, keyword, SearchCallback(fragment, keyword))
+        BusLineApi.searchBusLine(MyApplication.cityName, keyword, SearchCallback(fragment, keyword))
         // 等待网络请求有时间操作
         fragment.latch!!.await()
     }

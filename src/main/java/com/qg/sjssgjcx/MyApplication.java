@@ -18,9 +18,6 @@ public class MyApplication extends Application {
     /** The located city's code, which the bus data queries name the city by. */
     @Nullable
     public static String cityId;
-    /** The located city as the line search names it. */
-    @Nullable
-    public static String city;
 
     public static MyApplication getInstance() {
         return instance;

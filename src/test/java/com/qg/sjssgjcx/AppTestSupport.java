@@ -69,7 +69,6 @@ public final class AppTestSupport {
     /** Clears what an earlier test located (static state outlives a test). */
     public static void forgetLocation() {
         MyApplication.cityName = null;
-        MyApplication.city = null;
         MyApplication.cityId = null;
         MyApplication.latitude = 0;
         MyApplication.longitude = 0;
