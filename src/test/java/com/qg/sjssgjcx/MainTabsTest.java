@@ -4,8 +4,6 @@ import static com.qg.sjssgjcx.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -117,20 +114,6 @@ public class MainTabsTest {
     public void homeSearchEntryWithPermissionsOpensSearch() {
         grantLocation();
         assertEquals(SearchActivity.class.getName(), name(click(main.homeFragment.requireView().findViewById(R.id.search_entry))));
-    }
-
-    @Test
-    public void homeSearchEntryWithoutPermissionsShowsTipWhoseConfirmAsksForThem() {
-        main.homeFragment.requireView().findViewById(R.id.search_entry).performClick();
-        assertNull(next(main));
-        Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(tip.isShowing());
-
-        tip.findViewById(R.id.confirm).performClick();
-        assertFalse(tip.isShowing());
-        var request = shadowOf(main).getLastRequestedPermission();
-        assertEquals(1000, request.requestCode);
-        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, request.requestedPermissions);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static android.Manifest.permission.*;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -150,7 +151,11 @@ public class NearbyStopsTest {
     public void homeSearchEntryAsksForLocationThenOpensSettingsOrSearch() {
         MainActivity main = start(new Intent(context(), MainActivity.class));
         main.findViewById(R.id.search_entry).performClick();
+        assertNull(next(main));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
         confirmAsks(main);
+        assertFalse(tip.isShowing());
         main.onRequestPermissionsResult(1000, PERMS, DENIED);
         assertOpensSettings(main);
         grantLocation();
