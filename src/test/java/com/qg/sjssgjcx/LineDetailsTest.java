@@ -17,6 +17,7 @@ import com.qg.sjssgjcx.bean.BusLineInfo;
 import com.qg.sjssgjcx.bean.RealtimeBusLineData;
 import com.qg.sjssgjcx.bean.StationInfo;
 import com.qg.sjssgjcx.ui.bus.LineDetailsActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -140,6 +146,31 @@ public class LineDetailsTest {
         open(line1(), "体育馆");
         waitFor(() -> "暂未获取线路信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("当前站：体育馆", text(R.id.tv_station_info));
+    }
+
+    @Test
+    public void answerWithoutLineInfoShowsNothingAndWithoutLineListTellsSo() throws Exception {
+        serverAnswers("{\"returl_list\":{\"stations\":[]}}");
+        open(line1(), "体育馆");
+        waitFor(() -> activity.lineData != null);
+        assertEquals("", text(R.id.tv_direction));
+        serverAnswers("{}");
+        open(line1(), "体育馆");
+        waitFor(() -> "暂未获取到线路信息".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Points the app at a server that answers every request with body. */
+    private static void serverAnswers(String body) throws IOException {
+        HttpServer fixed = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        fixed.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        fixed.start();
+        System.setProperty("bus.server.url", "http://localhost:" + fixed.getAddress().getPort() + "/");
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -160,6 +161,7 @@ public class MainTabsTest {
         WebViewActivity page = start(web().putExtra("url", "https://docs.example/a.html"));
         ShadowWebView view = shadowOf(page.binding.f);
         assertEquals("https://docs.example/a.html", view.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.binding.f.getSettings().getMixedContentMode());
         assertTrue(view.getWebViewClient().shouldOverrideUrlLoading(page.binding.f, "https://docs.example/b.html"));
         assertEquals("https://docs.example/b.html", view.getLastLoadedUrl());
         page.binding.d.performClick();

@@ -41,7 +41,7 @@ public class WebViewActivity extends AppCompatActivity {
         binding.f.getSettings().setUseWideViewPort(true);//支持viewport属性
         binding.f.getSettings().setDomStorageEnabled(true);//开启DOM
         binding.f.getSettings().setBlockNetworkImage(false);//允许加载网络图片
-        binding.f.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        binding.f.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // Without extras nothing loads, though the back button and client are still set.
         if (getIntent().getExtras() != null) {
             // A missing type reads as -1 and falls to the url branch.

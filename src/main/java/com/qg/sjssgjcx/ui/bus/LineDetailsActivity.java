@@ -61,6 +61,8 @@ public class LineDetailsActivity extends MvvmActivity {
      * while empty.
      */
     public String lineId = null;
+    // The indicator blink animators, cancelled when the screen is destroyed.
+    public final ArrayList<ObjectAnimator> blinkAnimators = new ArrayList<>();
 
     @Override
     public int getBindingVariable() {
@@ -131,14 +133,14 @@ public class LineDetailsActivity extends MvvmActivity {
                     public void onSuccess(Object data) {
                         RealtimeBusLineResult result = (RealtimeBusLineResult) data;
                         Log.d("busServer", "所传起始站：" + startStation);
-                        if (result != null && result.getReturl_list() != null) {
-                            Log.d("busServer", "匹配起始站：" + result.getReturl_list().getLineinfo().getSta_sta());
-                            if (TextUtils.isEmpty(lineId)) {
-                                lineId = result.getReturl_list().getLineinfo().getOther_lineid();
-                            }
+                        if (result != null) {
                             lineData = result.getReturl_list();
                             if (lineData != null) {
                                 if (lineData.getLineinfo() != null) {
+                                    Log.d("busServer", "匹配起始站：" + lineData.getLineinfo().getSta_sta());
+                                    if (TextUtils.isEmpty(lineId)) {
+                                        lineId = lineData.getLineinfo().getOther_lineid();
+                                    }
 
                                     // With no current stop, the arrival block is hidden and the
                                     // first and last departure times are shown instead.
@@ -272,6 +274,8 @@ public class LineDetailsActivity extends MvvmActivity {
                                 ToastUtil.showToast(LineDetailsActivity.this, "暂未获取到线路信息");
                             }
 
+                        } else {
+                            ToastUtil.showToast(LineDetailsActivity.this, "暂未获取到线路信息");
                         }
                     }
 
@@ -305,13 +309,21 @@ public class LineDetailsActivity extends MvvmActivity {
     }
 
     public void startBlinking(ImageView imageView) {
-        // Alpha runs 1→0→1 over each 1000 ms cycle, linearly, without end. The animator is not
-        // stored anywhere.
+        // Alpha runs 1→0→1 over each 1000 ms cycle, linearly, until onDestroy cancels it.
         ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "alpha", 1f, 0f, 1f);
         animator.setDuration(1000); // 闪烁时长
         animator.setRepeatCount(ObjectAnimator.INFINITE); // 无限循环
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
+        blinkAnimators.add(animator);
+    }
+
+    @Override
+    public void onDestroy() {
+        for (ObjectAnimator animator : blinkAnimators) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 
 

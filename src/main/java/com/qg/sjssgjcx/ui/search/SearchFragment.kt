@@ -67,7 +67,7 @@ class SearchFragment : MvvmFragment<FragmentSearchBinding,SearchFragmentViewMode
             //定位
             BusUtils.requestLocation(requireContext(), object : LocationCallback {
                 override fun onError() {
-                    ToastUtil.showToast(requireContext(),"定位失败，请稍后重试")
+                    context?.let { ToastUtil.showToast(it, "定位失败，请稍后重试") }
                 }
 
                 override fun onSuccess() {
