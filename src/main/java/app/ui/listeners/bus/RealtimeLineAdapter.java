@@ -58,9 +58,11 @@ public class RealtimeLineAdapter extends BaseAdapter {
             holder = (RealtimeLineAdapter.LineViewHolder) convertView.getTag();
         }
 
-        // An empty name leaves the recycled row's previous text in place.
+        // An empty name clears the recycled row's previous text.
         if(!TextUtils.isEmpty(lines.get(position).getLineinfo().getBus_staname())) {
             holder.nameView.setText(lines.get(position).getLineinfo().getBus_staname());
+        } else {
+            holder.nameView.setText("");
         }
         return convertView;
     }

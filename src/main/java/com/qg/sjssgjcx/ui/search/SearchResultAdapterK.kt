@@ -38,8 +38,8 @@ class SearchResultAdapterK(val context: Context, val datas: MutableList<SearchRe
     }
 
     /**
-     * The click listener is rebuilt on every bind so it captures the current position. Text is set
-     * only when busLineInfo is present; otherwise the recycled views keep their earlier text.
+     * The click listener is rebuilt on every bind so it captures the current position. Without
+     * busLineInfo the recycled views are cleared of their earlier text.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val searchViewHolder = holder as SearchViewHolder
@@ -49,6 +49,9 @@ class SearchResultAdapterK(val context: Context, val datas: MutableList<SearchRe
             searchViewHolder.titleView.text = busInfoData.bus_staname
             // Shows start and end stops joined by an arrow, e.g. "A→B".
             searchViewHolder.tipsView.text = (busInfoData.bus_stastan + "→" + busInfoData.bus_endstan).toString()
+        } else {
+            searchViewHolder.titleView.text = ""
+            searchViewHolder.tipsView.text = ""
         }
     }
 
