@@ -12,7 +12,7 @@ import app.ui.listeners.StatusThreeAction;
 import app.ui.listeners.StatusTwoAction;
 import app.ui.listeners.StatusZeroAction;
 
-import n.z.a.c.b.b;
+import command.BindingCommand;
 
 public class MainActivityViewModel extends BaseViewModel {
 
@@ -23,10 +23,10 @@ public class MainActivityViewModel extends BaseViewModel {
     /**
      * Each loader wraps an action bound to this view model.
      */
-    public b<?> primaryLoader = new b<>(new StatusZeroAction(this));
-    public b<?> secondaryLoader = new b<>(new StatusOneAction(this));
-    public b<?> tertiaryLoader = new b<>(new StatusTwoAction(this));
-    public b<?> quaternaryLoader = new b<>(new StatusThreeAction(this));
+    public BindingCommand<?> primaryLoader = new BindingCommand<>(new StatusZeroAction(this));
+    public BindingCommand<?> secondaryLoader = new BindingCommand<>(new StatusOneAction(this));
+    public BindingCommand<?> tertiaryLoader = new BindingCommand<>(new StatusTwoAction(this));
+    public BindingCommand<?> quaternaryLoader = new BindingCommand<>(new StatusThreeAction(this));
 
     public MainActivityViewModel(@NonNull Application application) {
         super(application);

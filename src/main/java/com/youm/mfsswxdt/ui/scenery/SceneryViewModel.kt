@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.scenery.action.*
 import com.svkj.basemvvm.base.BaseViewModel
-import n.z.a.c.b.b
+import command.BindingCommand
 
 /**
  * Description:风景viewModel
@@ -21,8 +21,14 @@ class SceneryViewModel(application: Application) : BaseViewModel(application) {
      * One command per scenery item, in the items' order.
      */
     val modeCommands = listOf(
-        b<Any>(SetModeOneAction(this)), b<Any>(SetModeTwoAction(this)), b<Any>(SetModeThreeAction(this)),
-        b<Any>(SetModeFourAction(this)), b<Any>(SetModeFiveAction(this)), b<Any>(SetModeSixAction(this)),
-        b<Any>(SetModeSevenAction(this)), b<Any>(SetModeEightAction(this)), b<Any>(SetModeNineAction(this))
+        BindingCommand<Any>(SetModeOneAction(this)),
+        BindingCommand<Any>(SetModeTwoAction(this)),
+        BindingCommand<Any>(SetModeThreeAction(this)),
+        BindingCommand<Any>(SetModeFourAction(this)),
+        BindingCommand<Any>(SetModeFiveAction(this)),
+        BindingCommand<Any>(SetModeSixAction(this)),
+        BindingCommand<Any>(SetModeSevenAction(this)),
+        BindingCommand<Any>(SetModeEightAction(this)),
+        BindingCommand<Any>(SetModeNineAction(this))
     )
 }

@@ -1,15 +1,13 @@
-package n.z.a.c.b;
-
-import command.Action;
+package command;
 
 /**
  * Binding command: wraps an Action that a binding runs when its view is clicked.
  */
-public class b<T> {
+public class BindingCommand<T> {
 
     public final Action action;
 
-    public b(Action action) {
+    public BindingCommand(Action action) {
         this.action = action;
     }
 
