@@ -151,23 +151,23 @@ public class MainTabsTest {
                 {"5", "SDK共享清单", "https://docs.example/util/sdk.html"}};
         for (String[] doc : docs) {
             WebViewActivity page = start(web().putExtra("type", Integer.parseInt(doc[0])));
-            assertEquals(doc[1], page.binding.e.getText().toString());
-            assertEquals(doc[2], shadowOf(page.binding.f).getLastLoadedUrl());
+            assertEquals(doc[1], page.binding.tvTitle.getText().toString());
+            assertEquals(doc[2], shadowOf(page.binding.webView).getLastLoadedUrl());
         }
     }
 
     @Test
     public void webViewLoadsUrlExtraKeepsLinksInsideAndBackCloses() {
         WebViewActivity page = start(web().putExtra("url", "https://docs.example/a.html"));
-        ShadowWebView view = shadowOf(page.binding.f);
+        ShadowWebView view = shadowOf(page.binding.webView);
         assertEquals("https://docs.example/a.html", view.getLastLoadedUrl());
-        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.binding.f.getSettings().getMixedContentMode());
-        assertTrue(view.getWebViewClient().shouldOverrideUrlLoading(page.binding.f, "https://docs.example/b.html"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.binding.webView.getSettings().getMixedContentMode());
+        assertTrue(view.getWebViewClient().shouldOverrideUrlLoading(page.binding.webView, "https://docs.example/b.html"));
         assertEquals("https://docs.example/b.html", view.getLastLoadedUrl());
-        page.binding.d.performClick();
+        page.binding.ivBack.performClick();
         assertTrue(page.isFinishing());
         // a type without a document and no url leaves the page blank
-        assertNull(shadowOf(((WebViewActivity) start(web().putExtra("type", 2))).binding.f).getLastLoadedUrl());
+        assertNull(shadowOf(((WebViewActivity) start(web().putExtra("type", 2))).binding.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -14,15 +14,15 @@ import com.qg.sjssgjcx.R;
  */
 public class ActivityWebviewBinding extends ViewDataBinding {
 
-    public final View d;
-    public final TextView e;
-    public final WebView f;
+    public final View ivBack;
+    public final TextView tvTitle;
+    public final WebView webView;
 
     public ActivityWebviewBinding(View root) {
         super(root);
-        d = root.findViewById(R.id.iv_back);
-        e = root.findViewById(R.id.tv_title);
-        f = root.findViewById(R.id.web_view);
+        ivBack = root.findViewById(R.id.iv_back);
+        tvTitle = root.findViewById(R.id.tv_title);
+        webView = root.findViewById(R.id.web_view);
     }
 
     public static ActivityWebviewBinding inflate(LayoutInflater inflater) {

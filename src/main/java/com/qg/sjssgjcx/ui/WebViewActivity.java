@@ -34,14 +34,14 @@ public class WebViewActivity extends AppCompatActivity {
         BusUtils.setupActivity(activity);
         binding = ActivityWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.f.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        binding.f.getSettings().setJavaScriptEnabled(true);//允许使用js
-        binding.f.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持js打开新的窗口
-        binding.f.getSettings().setBuiltInZoomControls(true); //设置是否出现缩放工具
-        binding.f.getSettings().setUseWideViewPort(true);//支持viewport属性
-        binding.f.getSettings().setDomStorageEnabled(true);//开启DOM
-        binding.f.getSettings().setBlockNetworkImage(false);//允许加载网络图片
-        binding.f.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+        binding.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        binding.webView.getSettings().setJavaScriptEnabled(true);//允许使用js
+        binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持js打开新的窗口
+        binding.webView.getSettings().setBuiltInZoomControls(true); //设置是否出现缩放工具
+        binding.webView.getSettings().setUseWideViewPort(true);//支持viewport属性
+        binding.webView.getSettings().setDomStorageEnabled(true);//开启DOM
+        binding.webView.getSettings().setBlockNetworkImage(false);//允许加载网络图片
+        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // Without extras nothing loads, though the back button and client are still set.
         if (getIntent().getExtras() != null) {
             // A missing type reads as -1 and falls to the url branch.
@@ -54,20 +54,20 @@ public class WebViewActivity extends AppCompatActivity {
                     // Only 0, 1, 4 and 5 reach this inner switch, so every value has a case.
                     switch (i) {
                         case 0:
-                            binding.e.setText("用户协议");
-                            binding.f.loadUrl(BusUtils.getUserAgreementUrl(this));
+                            binding.tvTitle.setText("用户协议");
+                            binding.webView.loadUrl(BusUtils.getUserAgreementUrl(this));
                             break;
                         case 1:
-                            binding.e.setText("隐私政策");
-                            binding.f.loadUrl(BusUtils.getPrivacyPolicyUrl(this));
+                            binding.tvTitle.setText("隐私政策");
+                            binding.webView.loadUrl(BusUtils.getPrivacyPolicyUrl(this));
                             break;
                         case 4:
-                            binding.e.setText("个人信息收集清单");
-                            binding.f.loadUrl("https://docs.example/util/info.html");
+                            binding.tvTitle.setText("个人信息收集清单");
+                            binding.webView.loadUrl("https://docs.example/util/info.html");
                             break;
                         case 5:
-                            binding.e.setText("SDK共享清单");
-                            binding.f.loadUrl("https://docs.example/util/sdk.html");
+                            binding.tvTitle.setText("SDK共享清单");
+                            binding.webView.loadUrl("https://docs.example/util/sdk.html");
                             break;
                     }
                     break;
@@ -75,14 +75,14 @@ public class WebViewActivity extends AppCompatActivity {
                     String url = getIntent().getExtras().getString("url");
                     // Without a "url" extra the WebView stays blank.
                     if (url != null) {
-                        binding.f.loadUrl(url);
+                        binding.webView.loadUrl(url);
                     }
                     break;
 
             }
         }
         // Both listeners receive this activity.
-        binding.d.setOnClickListener(new WebViewBackListener(activity));
-        binding.f.setWebViewClient(new WebViewUrlClient(activity));
+        binding.ivBack.setOnClickListener(new WebViewBackListener(activity));
+        binding.webView.setWebViewClient(new WebViewUrlClient(activity));
     }
 }
