@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.qg.sjssgjcx.`R$drawable`
 import com.qg.sjssgjcx.databinding.DialogSceneryBinding
 import com.qg.sjssgjcx.ui.scenery.SceneryFragment
 import ui.dialog.DialogDismissListener
@@ -43,15 +44,15 @@ class SceneryDialogObserver(private val sceneryFragment: SceneryFragment) : Obse
                 titleView.text = helper.sceneryNames[index]
                 binding.contentText.text = helper.sceneryDescriptions[index]
                 when (mode) {
-                    1 -> binding.image.setImageResource(2131165709)
-                    2 -> binding.image.setImageResource(2131165710)
-                    3 -> binding.image.setImageResource(2131165711)
-                    4 -> binding.image.setImageResource(2131165712)
-                    5 -> binding.image.setImageResource(2131165713)
-                    6 -> binding.image.setImageResource(2131165714)
-                    7 -> binding.image.setImageResource(2131165715)
-                    8 -> binding.image.setImageResource(2131165716)
-                    9 -> binding.image.setImageResource(2131165717)
+                    1 -> binding.image.setImageResource(`R$drawable`.ic_scenery_d_1)
+                    2 -> binding.image.setImageResource(`R$drawable`.ic_scenery_d_2)
+                    3 -> binding.image.setImageResource(`R$drawable`.ic_scenery_d_3)
+                    4 -> binding.image.setImageResource(`R$drawable`.ic_scenery_d_4)
+                    5 -> binding.image.setImageResource(`R$drawable`.ic_scenery_d_5)
+                    6 -> binding.image.setImageResource(`R$drawable`.ic_scenery_d_6)
+                    7 -> binding.image.setImageResource(`R$drawable`.ic_scenery_d_7)
+                    8 -> binding.image.setImageResource(`R$drawable`.ic_scenery_d_8)
+                    9 -> binding.image.setImageResource(`R$drawable`.ic_scenery_d_9)
                 }
                 binding.closeButton.setOnClickListener(DialogDismissListener(helper))
                 val dialog = helper.dialog!!

@@ -32,12 +32,12 @@ public class HomeSplashActivity extends BaseSplashCustomActivity {
 
     @Override
     public int getFrameLayoutId() {
-        return 2131232050;
+        return com.qg.sjssgjcx.R.id.splash_container;
     }
 
     @Override
     public int getLayoutId() {
-        return 2131427375;
+        return com.qg.sjssgjcx.R.layout.activity_home_splash;
     }
 
     @Override
