@@ -7,14 +7,14 @@ import android.view.View;
  */
 public class DialogDismissListener implements View.OnClickListener {
 
-    public final SceneryDialog helper;
+    public final SceneryDialog sceneryDialog;
 
-    public DialogDismissListener(SceneryDialog helper) {
-        this.helper = helper;
+    public DialogDismissListener(SceneryDialog sceneryDialog) {
+        this.sceneryDialog = sceneryDialog;
     }
 
     @Override
     public void onClick(View v) {
-        helper.dialog.dismiss();
+        sceneryDialog.dialog.dismiss();
     }
 }

@@ -11,7 +11,8 @@ import ui.dialog.DialogDismissListener
 import util.ToastUtil
 
 /**
- * Shows one reused dialog per helper for modes 1 to 9; other values are ignored.
+ * Shows the fragment's scenery dialog, built once and reused, for modes 1 to 9; other values are
+ * ignored.
  */
 class SceneryDialogObserver(private val sceneryFragment: SceneryFragment) : Observer<Any?> {
     override fun onChanged(o: Any?) {
@@ -22,27 +23,27 @@ class SceneryDialogObserver(private val sceneryFragment: SceneryFragment) : Obse
             if (mode == null || mode < 1 || mode > 9) {
                 return
             }
-            val helper = helper
-            if (helper != null) {
+            val sceneryDialog = sceneryDialog
+            if (sceneryDialog != null) {
                 // Build the dialog lazily on first use
-                if (helper.dialog == null) {
-                    val inflater = LayoutInflater.from(helper.context)
+                if (sceneryDialog.dialog == null) {
+                    val inflater = LayoutInflater.from(sceneryDialog.context)
                     val binding = DialogSceneryBinding.inflate(inflater)
-                    helper.binding = binding
-                    val dialog = Dialog(helper.context)
-                    helper.dialog = dialog
+                    sceneryDialog.binding = binding
+                    val dialog = Dialog(sceneryDialog.context)
+                    sceneryDialog.dialog = dialog
                     dialog.setContentView(binding.root)
                     dialog.setCanceledOnTouchOutside(true)
                     dialog.setCancelable(true)
                 }
                 // The binding is created together with the dialog, so both exist after the block
                 // above.
-                val binding = helper.binding!!
+                val binding = sceneryDialog.binding!!
                 val titleView: TextView = binding.titleText
                 // Mode 1 maps to index 0, so sceneryNames and sceneryDescriptions each need at least nine entries.
                 val index = mode - 1
-                titleView.text = helper.sceneryNames[index]
-                binding.contentText.text = helper.sceneryDescriptions[index]
+                titleView.text = sceneryDialog.sceneryNames[index]
+                binding.contentText.text = sceneryDialog.sceneryDescriptions[index]
                 when (mode) {
                     1 -> binding.image.setImageResource(`R$drawable`.ic_scenery_d_1)
                     2 -> binding.image.setImageResource(`R$drawable`.ic_scenery_d_2)
@@ -54,8 +55,8 @@ class SceneryDialogObserver(private val sceneryFragment: SceneryFragment) : Obse
                     8 -> binding.image.setImageResource(`R$drawable`.ic_scenery_d_8)
                     9 -> binding.image.setImageResource(`R$drawable`.ic_scenery_d_9)
                 }
-                binding.closeButton.setOnClickListener(DialogDismissListener(helper))
-                val dialog = helper.dialog!!
+                binding.closeButton.setOnClickListener(DialogDismissListener(sceneryDialog))
+                val dialog = sceneryDialog.dialog!!
                 dialog.show()
                 val window = dialog.window
                 if (window != null) {
@@ -64,7 +65,7 @@ class SceneryDialogObserver(private val sceneryFragment: SceneryFragment) : Obse
                     // dialog.
                     val attributes = window.attributes
                     // Screen width minus 30dp of margin
-                    attributes.width = helper.context.resources.displayMetrics.widthPixels - ToastUtil.dp2px(helper.context, 30.0f)
+                    attributes.width = sceneryDialog.context.resources.displayMetrics.widthPixels - ToastUtil.dp2px(sceneryDialog.context, 30.0f)
                     window.attributes = attributes
                 }
             }

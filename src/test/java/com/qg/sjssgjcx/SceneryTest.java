@@ -56,7 +56,7 @@ public class SceneryTest {
             if (first == null) first = dialog;
             assertSame(first, dialog);
             assertEquals(card.getText().toString(), ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
-            assertEquals(fragment.getHelper().sceneryDescriptions[k - 1],
+            assertEquals(fragment.getSceneryDialog().sceneryDescriptions[k - 1],
                     ((TextView) dialog.findViewById(R.id.content_text)).getText().toString());
             int image = res.getIdentifier("ic_scenery_d_" + k, "drawable", context().getPackageName());
             assertEquals(image, shadowOf(((ImageView) dialog.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
@@ -72,6 +72,6 @@ public class SceneryTest {
         fragment.viewModel.getMode().setValue(10);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
-        assertNull(fragment.getHelper().dialog);
+        assertNull(fragment.getSceneryDialog().dialog);
     }
 }

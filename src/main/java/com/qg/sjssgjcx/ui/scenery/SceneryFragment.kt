@@ -38,9 +38,9 @@ class SceneryFragment : MvvmFragment<FragmentSceneryBinding,SceneryViewModel>() 
         val identifier = context.applicationContext.resources.getIdentifier("status_bar_height", "dimen", "android")
         params.topMargin = (if (identifier > 0)
             context.applicationContext.resources.getDimensionPixelSize(identifier).toFloat() else 0f).toInt()
-        // helper is set before the observer is registered, because LiveData can deliver a stored
-        // value to the observer as soon as the fragment is started.
-        helper = SceneryDialog(requireContext())
+        // sceneryDialog is set before the observer is registered, because LiveData can deliver a
+        // stored value to the observer as soon as the fragment is started.
+        sceneryDialog = SceneryDialog(requireContext())
         viewModel.mode.observe(this, SceneryDialogObserver(this))
         // 加载信息流
         ActionTracker.getInstance().load(requireContext(), mViewDataBinding.feedContainer, 3, "首页页面信息流",null)
@@ -50,7 +50,7 @@ class SceneryFragment : MvvmFragment<FragmentSceneryBinding,SceneryViewModel>() 
 
     }
 
-    var helper: SceneryDialog? = null
+    var sceneryDialog: SceneryDialog? = null
 
     companion object {
         const val TYPE_FLAG = 0
