@@ -15,12 +15,12 @@ import app.net.headers.RequestCallback;
 public class BusLineNextCallback implements RequestCallback {
 
     public final BusStationActivity activity;
-    public final String stationName;
+    public final String lineName;
     public final BusLineInfo lineInfo;
 
-    public BusLineNextCallback(BusStationActivity activity, String stationName, BusLineInfo lineInfo) {
+    public BusLineNextCallback(BusStationActivity activity, String lineName, BusLineInfo lineInfo) {
         this.activity = activity;
-        this.stationName = stationName;
+        this.lineName = lineName;
         this.lineInfo = lineInfo;
     }
 
@@ -41,7 +41,7 @@ public class BusLineNextCallback implements RequestCallback {
                 HomeStationInfo stationInfo = activity.stationList.get(i);
                 if(null != stationInfo && null != stationInfo.getLineData()) {
                     for(int j = 0; j < stationInfo.getLineData().size(); j++) {
-                        if(stationInfo.getLineData().get(j).getLineinfo().getBus_staname().equals(stationName)
+                        if(stationInfo.getLineData().get(j).getLineinfo().getBus_staname().equals(lineName)
                                 && (TextUtils.isEmpty(stationInfo.getLineData().get(j).getLineinfo().getSta_sta())
                                 || stationInfo.getLineData().get(j).getLineinfo().getSta_sta().equals(lineResult.getReturl_list().getLineinfo().getSta_sta()))
                         ) {

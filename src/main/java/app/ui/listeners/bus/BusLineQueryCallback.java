@@ -14,11 +14,11 @@ import app.net.headers.RequestCallback;
 public class BusLineQueryCallback implements RequestCallback {
 
     public final BusStationActivity activity;
-    public final String stationName;
+    public final String lineName;
 
-    public BusLineQueryCallback(BusStationActivity activity, String stationName) {
+    public BusLineQueryCallback(BusStationActivity activity, String lineName) {
         this.activity = activity;
-        this.stationName = stationName;
+        this.lineName = lineName;
     }
 
     /**
@@ -39,9 +39,9 @@ public class BusLineQueryCallback implements RequestCallback {
             // Only the first line is queried here. The full lineResult goes to the next callback
             // so it can query the second line.
             final BusLineInfo lineInfo = lineResult.getReturl_list().get(0);
-            // stationName is passed on and later used to find the matching station entries.
+            // lineName is passed on and later used to find the stations' entries of this line.
             BusLineApi.queryRealtime(MyApplication.cityId, lineInfo.getBus_linestrid(), lineInfo.getBus_linenum(), lineInfo.getBus_staname(),
-                    new BusLineRealtimeCallback(activity, stationName, lineInfo, lineResult));
+                    new BusLineRealtimeCallback(activity, lineName, lineInfo, lineResult));
         } else {
             activity.finishRequest();
         }

@@ -19,17 +19,16 @@ import app.net.headers.RequestCallback;
 public class BusLineRealtimeCallback implements RequestCallback {
 
     public final BusStationActivity activity;
-    public final String stationName;
+    public final String lineName;
     public final BusLineInfo lineInfo;
     /**
-     * The original line list. onSuccess shadows this name with the realtime result, so it is
-     * reached as this.lineResult.
+     * The original line list.
      */
     public final BusLineResult lineResult;
 
-    public BusLineRealtimeCallback(BusStationActivity activity, String stationName, BusLineInfo lineInfo, BusLineResult lineResult) {
+    public BusLineRealtimeCallback(BusStationActivity activity, String lineName, BusLineInfo lineInfo, BusLineResult lineResult) {
         this.activity = activity;
-        this.stationName = stationName;
+        this.lineName = lineName;
         this.lineInfo = lineInfo;
         this.lineResult = lineResult;
     }
@@ -42,23 +41,22 @@ public class BusLineRealtimeCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object result) {
-        // This local lineResult hides the lineResult field.
-        RealtimeBusLineResult lineResult = (RealtimeBusLineResult) result;
-        if (lineResult != null && lineResult.getReturl_list() != null && lineResult.getReturl_list().getLineinfo() != null) {
+        RealtimeBusLineResult realtimeResult = (RealtimeBusLineResult) result;
+        if (realtimeResult != null && realtimeResult.getReturl_list() != null && realtimeResult.getReturl_list().getLineinfo() != null) {
 
             // 将实时车辆数据关联到对应车站
             for(int i = 0; i < activity.stationList.size(); i++) {
                 HomeStationInfo stationInfo = activity.stationList.get(i);
                 if(null != stationInfo && null != stationInfo.getLineData()) {
                     for(int j = 0; j < stationInfo.getLineData().size(); j++) {
-                        // An entry matches on station name and on sta_sta. An entry with an empty
+                        // An entry matches on line name and on sta_sta. An entry with an empty
                         // sta_sta accepts any result.
-                        if(stationInfo.getLineData().get(j).getLineinfo().getBus_staname().equals(stationName)
+                        if(stationInfo.getLineData().get(j).getLineinfo().getBus_staname().equals(lineName)
                                 && (TextUtils.isEmpty(stationInfo.getLineData().get(j).getLineinfo().getSta_sta())
-                                    || stationInfo.getLineData().get(j).getLineinfo().getSta_sta().equals(lineResult.getReturl_list().getLineinfo().getSta_sta()))
+                                    || stationInfo.getLineData().get(j).getLineinfo().getSta_sta().equals(realtimeResult.getReturl_list().getLineinfo().getSta_sta()))
                         ) {
                             // 符合条件
-                            activity.stationList.get(i).getLineData().set(j, lineResult.getReturl_list());
+                            activity.stationList.get(i).getLineData().set(j, realtimeResult.getReturl_list());
                             // Stores the queried line on the replaced entry; an item click later
                             // passes it to the line details page.
                             activity.stationList.get(i).getLineData().get(j).setBusLineInfo(lineInfo);
@@ -71,11 +69,11 @@ public class BusLineRealtimeCallback implements RequestCallback {
             }
 
             // 第二条线路
-            if (this.lineResult != null && this.lineResult.getReturl_list() != null && this.lineResult.getReturl_list().size() > 1) {
+            if (lineResult != null && lineResult.getReturl_list() != null && lineResult.getReturl_list().size() > 1) {
                 // The second line's callback calls finishRequest itself, so this branch does not.
-                BusLineInfo lineInfo = this.lineResult.getReturl_list().get(1);
-                BusLineApi.queryRealtime(MyApplication.cityId, lineInfo.getBus_linestrid(), lineInfo.getBus_linenum(), lineInfo.getBus_staname(),
-                        new BusLineNextCallback(activity, stationName, lineInfo));
+                BusLineInfo secondLineInfo = lineResult.getReturl_list().get(1);
+                BusLineApi.queryRealtime(MyApplication.cityId, secondLineInfo.getBus_linestrid(), secondLineInfo.getBus_linenum(), secondLineInfo.getBus_staname(),
+                        new BusLineNextCallback(activity, lineName, secondLineInfo));
             } else {
                 activity.finishRequest();
             }

@@ -52,7 +52,7 @@ public class BusStationActivity extends MvvmActivity {
     public BusStationAdapter busStationAdapter;
     // 保存所有的公交站例表
     public ArrayList<HomeStationInfo> stationList = new ArrayList<>();
-    public ArrayList<String> stationNames = new ArrayList<>();
+    public ArrayList<String> queriedLineNames = new ArrayList<>();
     /**
      * Count of line queries still outstanding. It is set once the queries are issued and lowered
      * by finishRequest. It is volatile so a write from one thread is seen by the others.
@@ -217,7 +217,7 @@ public class BusStationActivity extends MvvmActivity {
 
                 // Both lists are rebuilt on every successful search. The adapter holds this same
                 // stationList, so clearing it also empties what the adapter shows.
-                stationNames.clear();
+                queriedLineNames.clear();
                 stationList.clear();
                 int count = 0;
                 for (SearchResultObject.SearchResultData searchResultData :
@@ -257,8 +257,8 @@ public class BusStationActivity extends MvvmActivity {
                             busLineData.setLineinfo(lineInfo);
                             busLineDataList.add(busLineData);
                             // 记录待请求的线路名
-                            if (!stationNames.contains(lineNames[j])) {
-                                stationNames.add(lineNames[j]);
+                            if (!queriedLineNames.contains(lineNames[j])) {
+                                queriedLineNames.add(lineNames[j]);
                             }
                         }
                         stationInfo.setLineData(busLineDataList);
@@ -266,8 +266,8 @@ public class BusStationActivity extends MvvmActivity {
                     stationList.add(stationInfo);
                 }
                 //查询站点
-                requestMax = stationNames.size();
-                for (String name : stationNames) {
+                requestMax = queriedLineNames.size();
+                for (String name : queriedLineNames) {
                     // Each query carries its own line name so the callback can match its result to
                     // that line.
                     BusLineApi.queryBusLine(MyApplication.cityId, name, new BusLineQueryCallback(BusStationActivity.this, name));
