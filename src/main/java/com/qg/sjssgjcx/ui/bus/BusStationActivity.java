@@ -18,7 +18,6 @@ import com.qg.sjssgjcx.bean.HomeStationInfo;
 import com.qg.sjssgjcx.bean.LineInfo;
 import com.qg.sjssgjcx.bean.RealtimeBusLineData;
 import com.qg.sjssgjcx.databinding.ActivityBusStationBinding;
-import com.svkj.basemvvm.base.BaseViewModel;
 import com.svkj.basemvvm.base.MvvmActivity;
 import com.tencent.lbssearch.TencentSearch;
 import com.tencent.lbssearch.httpresponse.HttpResponseListener;
@@ -46,7 +45,7 @@ import app.format.BusUtils;
  * Lists bus stops near the stored location. Each stop carries the line names parsed from its
  * search result, and one line query is sent per distinct line name.
  */
-public class BusStationActivity extends MvvmActivity {
+public class BusStationActivity extends MvvmActivity<ActivityBusStationBinding, BusStationViewModel> {
 
     public static final int INITIAL_REQUEST_MAX = 0;
     public BusStationAdapter busStationAdapter;
@@ -70,8 +69,8 @@ public class BusStationActivity extends MvvmActivity {
     }
 
     @Override
-    public BaseViewModel createViewModel() {
-        return (BusStationViewModel) provideViewModel(BusStationViewModel.class);
+    public BusStationViewModel createViewModel() {
+        return provideViewModel(BusStationViewModel.class);
     }
 
     @Override
@@ -80,32 +79,32 @@ public class BusStationActivity extends MvvmActivity {
         // button are shown instead.
         final String location = MyApplication.cityName;
         if (location != null) {
-            ((ActivityBusStationBinding) binding).tvLocation.setText(location);
-            ((ActivityBusStationBinding) binding).layoutLocation.setVisibility(View.VISIBLE);
-            ((ActivityBusStationBinding) binding).layoutNoLocation.setVisibility(View.GONE);
-            ((ActivityBusStationBinding) binding).tvLocationTip.setVisibility(View.GONE);
-            ((ActivityBusStationBinding) binding).tvRelocate.setVisibility(View.GONE);
+            binding.tvLocation.setText(location);
+            binding.layoutLocation.setVisibility(View.VISIBLE);
+            binding.layoutNoLocation.setVisibility(View.GONE);
+            binding.tvLocationTip.setVisibility(View.GONE);
+            binding.tvRelocate.setVisibility(View.GONE);
         } else {
-            ((ActivityBusStationBinding) binding).layoutNoLocation.setVisibility(View.VISIBLE);
-            ((ActivityBusStationBinding) binding).tvLocationTip.setVisibility(View.VISIBLE);
-            ((ActivityBusStationBinding) binding).tvRelocate.setVisibility(View.VISIBLE);
-            ((ActivityBusStationBinding) binding).layoutLocation.setVisibility(View.GONE);
-            ((ActivityBusStationBinding) binding).tvLocation.setText("无位置信息");
+            binding.layoutNoLocation.setVisibility(View.VISIBLE);
+            binding.tvLocationTip.setVisibility(View.VISIBLE);
+            binding.tvRelocate.setVisibility(View.VISIBLE);
+            binding.layoutLocation.setVisibility(View.GONE);
+            binding.tvLocation.setText("无位置信息");
         }
         // 初始化RecyclerView
         busStationAdapter = new BusStationAdapter(stationList);
         // With a single column the grid behaves as a vertical list.
         GridLayoutManager manager = new GridLayoutManager(this, 1);
         // 设置布局管理器
-        ((ActivityBusStationBinding) binding).rvStations.setLayoutManager(manager);
+        binding.rvStations.setLayoutManager(manager);
         // 设置适配器
-        ((ActivityBusStationBinding) binding).rvStations.setAdapter(busStationAdapter);
-        ((ActivityBusStationBinding) binding).ivBack.setOnClickListener(new BusStationBackListener(this));
+        binding.rvStations.setAdapter(busStationAdapter);
+        binding.ivBack.setOnClickListener(new BusStationBackListener(this));
 
         // 获取当前日期
         SimpleDateFormat sdf_a = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         String curDate_a = sdf_a.format(new Date());
-        ((ActivityBusStationBinding) binding).tvRelocate.setOnClickListener(new BusStationLocationClick(this));
+        binding.tvRelocate.setOnClickListener(new BusStationLocationClick(this));
     }
 
     @Override
@@ -117,7 +116,7 @@ public class BusStationActivity extends MvvmActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BusUtils.setupActivity(this);
-        setContentView(((ActivityBusStationBinding) binding).getRoot());
+        setContentView(binding.getRoot());
         // initView runs after the content view is set, so the bound views it changes are already
         // in place.
         initView();
@@ -144,11 +143,11 @@ public class BusStationActivity extends MvvmActivity {
                     public void onSuccess() {
                         // 定位成功，加载数据
                         searchNearbyStations();
-                        ((ActivityBusStationBinding) binding).layoutNoLocation.setVisibility(View.GONE);
-                        ((ActivityBusStationBinding) binding).tvLocationTip.setVisibility(View.GONE);
-                        ((ActivityBusStationBinding) binding).tvRelocate.setVisibility(View.GONE);
-                        ((ActivityBusStationBinding) binding).layoutLocation.setVisibility(View.VISIBLE);
-                        ((ActivityBusStationBinding) binding).tvLocation.setText(MyApplication.cityName);
+                        binding.layoutNoLocation.setVisibility(View.GONE);
+                        binding.tvLocationTip.setVisibility(View.GONE);
+                        binding.tvRelocate.setVisibility(View.GONE);
+                        binding.layoutLocation.setVisibility(View.VISIBLE);
+                        binding.tvLocation.setText(MyApplication.cityName);
                         ToastUtil.showToast(BusStationActivity.this, "已授权");
                     }
 

@@ -25,7 +25,6 @@ import com.qg.sjssgjcx.bean.RealtimeBusLineData;
 import com.qg.sjssgjcx.bean.RealtimeBusLineResult;
 import com.qg.sjssgjcx.bean.StationInfo;
 import com.qg.sjssgjcx.databinding.ActivityLineDetailsBinding;
-import com.svkj.basemvvm.base.BaseViewModel;
 import com.svkj.basemvvm.base.MvvmActivity;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ import app.format.BusUtils;
  * Shows one line's stops, arrival estimates for the next two buses, and bus markers placed along
  * the stop track. The line comes from the extras set by launch.
  */
-public class LineDetailsActivity extends MvvmActivity {
+public class LineDetailsActivity extends MvvmActivity<ActivityLineDetailsBinding, LineDetailsViewModel> {
 
     public LineDetailsStationAdapter stationAdapter;
     // 0 时按本线路 id 查询，否则按 lineId 查询
@@ -75,8 +74,8 @@ public class LineDetailsActivity extends MvvmActivity {
     }
 
     @Override
-    public BaseViewModel createViewModel() {
-        return (LineDetailsViewModel) provideViewModel(LineDetailsViewModel.class);
+    public LineDetailsViewModel createViewModel() {
+        return provideViewModel(LineDetailsViewModel.class);
     }
 
     @Override
@@ -85,7 +84,7 @@ public class LineDetailsActivity extends MvvmActivity {
 
     @Override
     public void initView() {
-        ((ActivityLineDetailsBinding) binding).tvCity.setText(MyApplication.cityName);
+        binding.tvCity.setText(MyApplication.cityName);
         // Without extras, busLineInfo stays null and loadRealtimeData returns at once.
         if (getIntent().getExtras() != null) {
             busLineInfo = ((BusLineInfo) getIntent().getExtras().get("busLineInfo"));
@@ -94,26 +93,26 @@ public class LineDetailsActivity extends MvvmActivity {
             double lat = getIntent().getExtras().getDouble("lat");
             double lon = getIntent().getExtras().getDouble("lon");
             if (busLineInfo != null && !TextUtils.isEmpty(busLineInfo.getBus_staname())) {
-                ((ActivityLineDetailsBinding) binding).tvLineName.setText(busLineInfo.getBus_staname());
+                binding.tvLineName.setText(busLineInfo.getBus_staname());
             }
         }
 
         stationAdapter = new LineDetailsStationAdapter(stations);
-        ((ActivityLineDetailsBinding) binding).rvStations.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        ((ActivityLineDetailsBinding) binding).rvStations.setAdapter(stationAdapter);
-        ((ActivityLineDetailsBinding) binding).rvStations.setHasFixedSize(true);
+        binding.rvStations.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvStations.setAdapter(stationAdapter);
+        binding.rvStations.setHasFixedSize(true);
 
-        ((ActivityLineDetailsBinding) binding).layoutReverse.setOnClickListener(new LineDetailsDirectionToggle(this));
+        binding.layoutReverse.setOnClickListener(new LineDetailsDirectionToggle(this));
         // Loading starts only after the adapter exists, since the callback writes selectedIndex
         // and arrivedPositions on it.
         loadRealtimeData();
 
         ActionTracker.getInstance().trackPage(this, 11, "线路详情页面插屏", null);
         // The four indicator icons blink for as long as the screen lives.
-        startBlinking(((ActivityLineDetailsBinding) binding).ivBlink1);
-        startBlinking(((ActivityLineDetailsBinding) binding).ivBlink2);
-        startBlinking(((ActivityLineDetailsBinding) binding).ivBlink3);
-        startBlinking(((ActivityLineDetailsBinding) binding).ivBlink4);
+        startBlinking(binding.ivBlink1);
+        startBlinking(binding.ivBlink2);
+        startBlinking(binding.ivBlink3);
+        startBlinking(binding.ivBlink4);
     }
 
     /**
@@ -145,53 +144,53 @@ public class LineDetailsActivity extends MvvmActivity {
                                     // With no current stop, the arrival block is hidden and the
                                     // first and last departure times are shown instead.
                                     if (!TextUtils.isEmpty(currentStation)) {
-                                        ((ActivityLineDetailsBinding) binding).tvStationInfo.setText("当前站：" + currentStation);
+                                        binding.tvStationInfo.setText("当前站：" + currentStation);
                                     } else {
-                                        ((ActivityLineDetailsBinding) binding).layoutArrival.setVisibility(View.GONE);
-                                        ((ActivityLineDetailsBinding) binding).tvStationInfo.setText("首班车：" + lineData.getLineinfo().getFir_time() + "\t末班车：" + lineData.getLineinfo().getEnd_time());
+                                        binding.layoutArrival.setVisibility(View.GONE);
+                                        binding.tvStationInfo.setText("首班车：" + lineData.getLineinfo().getFir_time() + "\t末班车：" + lineData.getLineinfo().getEnd_time());
                                     }
-                                    ((ActivityLineDetailsBinding) binding).tvDirection.setText("(" + lineData.getLineinfo().getSta_sta() + "—>" + lineData.getLineinfo().getEnd_sta() + ")");
+                                    binding.tvDirection.setText("(" + lineData.getLineinfo().getSta_sta() + "—>" + lineData.getLineinfo().getEnd_sta() + ")");
                                     // Entry 0 fills the first bus row and entry 1 the second. A
                                     // null or empty list means no bus is on its way.
                                     ArrayList<BusArriveInfo> arriveInfo = BusUtils.getArriveInfo(lineData, currentStation);
                                     if (arriveInfo != null && arriveInfo.size() > 0) {
-                                        ((ActivityLineDetailsBinding) binding).tvFirstStations.setText(arriveInfo.get(0).totalStation + "站");
+                                        binding.tvFirstStations.setText(arriveInfo.get(0).totalStation + "站");
                                         // When a bus is one stop or fewer away, time 0 reads as
                                         // arrived and any other value as arriving soon. No minute
                                         // estimate is shown in that case.
                                         if (arriveInfo.get(0).totalStation <= 1) {
                                             if (arriveInfo.get(0).time == 0) {
-                                                ((ActivityLineDetailsBinding) binding).tvFirstTime.setText("已到站");
+                                                binding.tvFirstTime.setText("已到站");
                                             } else {
-                                                ((ActivityLineDetailsBinding) binding).tvFirstTime.setText("即将到站");
-                                                ((ActivityLineDetailsBinding) binding).ivArriving.setVisibility(View.VISIBLE);
+                                                binding.tvFirstTime.setText("即将到站");
+                                                binding.ivArriving.setVisibility(View.VISIBLE);
                                             }
                                         } else {
-                                            ((ActivityLineDetailsBinding) binding).tvFirstTime.setText(BusUtils.formatMinutes(arriveInfo.get(0).time) + "分钟");
+                                            binding.tvFirstTime.setText(BusUtils.formatMinutes(arriveInfo.get(0).time) + "分钟");
                                         }
 
 
-                                        ((ActivityLineDetailsBinding) binding).tvFirstStations.setText(arriveInfo.get(0).totalStation + "站");
+                                        binding.tvFirstStations.setText(arriveInfo.get(0).totalStation + "站");
                                     } else {
-                                        ((ActivityLineDetailsBinding) binding).ivArriving.setVisibility(View.GONE);
-                                        ((ActivityLineDetailsBinding) binding).tvFirstTime.setText("暂未发车");
-                                        ((ActivityLineDetailsBinding) binding).tvFirstStations.setText("等待发车");
+                                        binding.ivArriving.setVisibility(View.GONE);
+                                        binding.tvFirstTime.setText("暂未发车");
+                                        binding.tvFirstStations.setText("等待发车");
                                     }
                                     // The second row appears only when there are at least two
                                     // entries. Otherwise it is hidden along with the arriving
                                     // icon, including an icon the first row turned on.
                                     if (arriveInfo != null && arriveInfo.size() > 1) {
-                                        ((ActivityLineDetailsBinding) binding).layoutSecondBus.setVisibility(View.VISIBLE);
-                                        ((ActivityLineDetailsBinding) binding).tvSecondStations.setText(arriveInfo.get(1).totalStation + "站");
+                                        binding.layoutSecondBus.setVisibility(View.VISIBLE);
+                                        binding.tvSecondStations.setText(arriveInfo.get(1).totalStation + "站");
                                         if (arriveInfo.get(1).totalStation <= 1) {
-                                            ((ActivityLineDetailsBinding) binding).tvSecondTime.setText("即将到站");
-                                            ((ActivityLineDetailsBinding) binding).ivArriving.setVisibility(View.VISIBLE);
+                                            binding.tvSecondTime.setText("即将到站");
+                                            binding.ivArriving.setVisibility(View.VISIBLE);
                                         } else {
-                                            ((ActivityLineDetailsBinding) binding).tvSecondTime.setText(BusUtils.formatMinutes(arriveInfo.get(1).time) + "分钟");
+                                            binding.tvSecondTime.setText(BusUtils.formatMinutes(arriveInfo.get(1).time) + "分钟");
                                         }
                                     } else {
-                                        ((ActivityLineDetailsBinding) binding).layoutSecondBus.setVisibility(View.GONE);
-                                        ((ActivityLineDetailsBinding) binding).ivArriving.setVisibility(View.GONE);
+                                        binding.layoutSecondBus.setVisibility(View.GONE);
+                                        binding.ivArriving.setVisibility(View.GONE);
                                     }
                                     // Collects zero-based stop positions where a bus has arrived.
                                     // The list is handed to the adapter as arrivedPositions.
@@ -200,20 +199,20 @@ public class LineDetailsActivity extends MvvmActivity {
                                     //获取index
                                     int selectedIndex = 0;
                                     if ((stations = lineData.getStations()) != null) {
-                                        ViewGroup.LayoutParams layoutParams = ((ActivityLineDetailsBinding) binding).viewLine.getLayoutParams();
+                                        ViewGroup.LayoutParams layoutParams = binding.viewLine.getLayoutParams();
                                         // Each stop gets a 60dp slot. The track line, the bus
                                         // layer and the stop list all receive the same total width
                                         // so that markers line up with stops; for example, 20
                                         // stops give 1200dp.
                                         int width = ToastUtil.dp2px(LineDetailsActivity.this, 60.0F);
                                         layoutParams.width = width * stations.size();
-                                        ((ActivityLineDetailsBinding) binding).viewLine.setLayoutParams(layoutParams);
-                                        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) ((ActivityLineDetailsBinding) binding).layoutBuses.getLayoutParams();
+                                        binding.viewLine.setLayoutParams(layoutParams);
+                                        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) binding.layoutBuses.getLayoutParams();
                                         layoutParams2.width = layoutParams.width;
-                                        ((ActivityLineDetailsBinding) binding).layoutBuses.setLayoutParams(layoutParams2);
-                                        LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) ((ActivityLineDetailsBinding) binding).rvStations.getLayoutParams();
+                                        binding.layoutBuses.setLayoutParams(layoutParams2);
+                                        LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) binding.rvStations.getLayoutParams();
                                         layoutParams3.width = layoutParams.width;
-                                        ((ActivityLineDetailsBinding) binding).rvStations.setLayoutParams(layoutParams3);
+                                        binding.rvStations.setLayoutParams(layoutParams3);
                                         // The first stop whose name equals currentStation is
                                         // selected. With no match or a null current stop, the
                                         // index stays 0.
@@ -228,7 +227,7 @@ public class LineDetailsActivity extends MvvmActivity {
                                     stationAdapter.selectedIndex = selectedIndex;
                                     // 设置公交图标集的位置
                                     ArrayList<BusInfo> buses = lineData.getBuses();
-                                    ((ActivityLineDetailsBinding) binding).layoutBuses.removeAllViews();
+                                    binding.layoutBuses.removeAllViews();
                                     if (buses != null) {
                                         for (int i = 0; i < buses.size(); i++) {
                                             // 要添加的图标View的布局资源ID
@@ -255,7 +254,7 @@ public class LineDetailsActivity extends MvvmActivity {
                                             // Add the view to the container
 
                                             view.setLayoutParams(layoutParams);
-                                            ((ActivityLineDetailsBinding) binding).layoutBuses.addView(view);
+                                            binding.layoutBuses.addView(view);
                                             boolean arrived = buses.get(i).getDistance() == 0;
                                             int disStation = buses.get(i).getDis_stat();
                                             // Positioning is posted so it runs after the marker
@@ -283,7 +282,7 @@ public class LineDetailsActivity extends MvvmActivity {
                     public void onFailure(String unique, String message, String callbackName) {
                         ToastUtil.showToast(LineDetailsActivity.this, "暂未获取线路信息");
                         if (!TextUtils.isEmpty(currentStation)) {
-                            ((ActivityLineDetailsBinding) binding).tvStationInfo.setText("当前站：" + currentStation);
+                            binding.tvStationInfo.setText("当前站：" + currentStation);
                         }
                     }
                 });
