@@ -175,7 +175,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back on any other tab returns to home instead of leaving.
             if (currentFragment != homeFragment) {
-                createViewModel().tabIndex.setValue(0);
+                createViewModel().tabIndex.setValue(DEFAULT_TAB);
             } else {
                 // Two presses within 2000 ms exit. Example: presses at t and t+1500 exit; a press
                 // at t+2500 shows the toast again and restarts the window. With lastBackTime

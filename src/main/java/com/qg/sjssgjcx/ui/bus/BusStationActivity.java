@@ -26,10 +26,7 @@ import com.tencent.lbssearch.object.result.SearchResultObject;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.net.URLEncoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
 
 import util.ToastUtil;
 import app.location.LocationCallback;
@@ -56,7 +53,7 @@ public class BusStationActivity extends MvvmActivity<ActivityBusStationBinding, 
      * Count of line queries still outstanding. It is set once the queries are issued and lowered
      * by finishRequest. It is volatile so a write from one thread is seen by the others.
      */
-    public volatile int requestMax = 0;
+    public volatile int requestMax = INITIAL_REQUEST_MAX;
 
     @Override
     public int getBindingVariable() {
@@ -100,10 +97,6 @@ public class BusStationActivity extends MvvmActivity<ActivityBusStationBinding, 
         // 设置适配器
         binding.rvStations.setAdapter(busStationAdapter);
         binding.ivBack.setOnClickListener(new BusStationBackListener(this));
-
-        // 获取当前日期
-        SimpleDateFormat sdf_a = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        String curDate_a = sdf_a.format(new Date());
         binding.tvRelocate.setOnClickListener(new BusStationLocationClick(this));
     }
 

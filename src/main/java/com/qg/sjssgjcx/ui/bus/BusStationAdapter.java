@@ -28,12 +28,11 @@ public class BusStationAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object object) {
         HomeStationInfo item = (HomeStationInfo) object;
         // 根据数据设置 UI
-        final boolean[] isExpanded = {item.isExpand()};
         baseViewHolder.setText(R.id.tv_name_number, item.getName());
         // The cast truncates toward zero, so 123.9 is shown as "123米".
         baseViewHolder.setText(R.id.tv_distance, ((int) BusUtils.calculateDistance(MyApplication.latitude, MyApplication.longitude, item.getLat(), item.getLng())) + "米");
         // A new line adapter is built on every bind, using the item's expand state at bind time.
-        RealtimeLineAdapter adapter = new RealtimeLineAdapter(context, item.getName(), item.getLineData(), isExpanded[0]);
+        RealtimeLineAdapter adapter = new RealtimeLineAdapter(context, item.getName(), item.getLineData(), item.isExpand());
         GridView gv_realtime_bus_line = (GridView) baseViewHolder.getView(R.id.gv_realtime_bus_line);
 
         gv_realtime_bus_line.setNumColumns(4);

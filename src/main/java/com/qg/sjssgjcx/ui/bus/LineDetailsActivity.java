@@ -90,8 +90,6 @@ public class LineDetailsActivity extends MvvmActivity<ActivityLineDetailsBinding
             busLineInfo = ((BusLineInfo) getIntent().getExtras().get("busLineInfo"));
             currentStation = getIntent().getExtras().getString("currentStation");
             startStation = getIntent().getExtras().getString("startSta");
-            double lat = getIntent().getExtras().getDouble("lat");
-            double lon = getIntent().getExtras().getDouble("lon");
             if (busLineInfo != null && !TextUtils.isEmpty(busLineInfo.getBus_staname())) {
                 binding.tvLineName.setText(busLineInfo.getBus_staname());
             }
@@ -230,10 +228,8 @@ public class LineDetailsActivity extends MvvmActivity<ActivityLineDetailsBinding
                                     binding.layoutBuses.removeAllViews();
                                     if (buses != null) {
                                         for (int i = 0; i < buses.size(); i++) {
-                                            // 要添加的图标View的布局资源ID
-                                            int layoutId = R.layout.item_line_details_bus;
                                             // Inflate the layout resource
-                                            View view = LayoutInflater.from(LineDetailsActivity.this).inflate(layoutId, null);
+                                            View view = LayoutInflater.from(LineDetailsActivity.this).inflate(R.layout.item_line_details_bus, null);
                                             // Find the TextView inside the view and set the text
                                             TextView textView = view.findViewById(R.id.tv_bus_limit);
                                             // Set the layout parameters for the view
