@@ -19,18 +19,18 @@ import util.ToastUtil
  */
 class LocationPermissionClickListener(private val homeFragment: HomeFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val mContext = homeFragment.requireContext()
+        val context = homeFragment.requireContext()
         // Both coarse and fine location must be granted
-        val flag = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         // Clears the stored denied flag; commit writes it synchronously, before search is opened.
-        if (flag) {
-            val preferences = mContext.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE)
+        if (granted) {
+            val preferences = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE)
             val edit = preferences.edit()
             edit.putBoolean("denied", false)
             edit.commit()
         }
-        if (!flag) {
+        if (!granted) {
             // The permission requester needs a MainActivity, so any other host only gets a toast.
             if (homeFragment.requireActivity() is MainActivity) {
                 val mainActivity = homeFragment.requireActivity() as MainActivity

@@ -13,7 +13,7 @@ class ResultClickListener
     override fun onClick(v: View?) {
         // Types in transportTypes ignore taps; position is fixed at bind time, so it must still
         // index datas.
-        if (!SearchUtil.Companion.transportTypes.contains(
+        if (!SearchUtil.transportTypes.contains(
                 adapter.datas[position].type
             )
         ) {

@@ -63,7 +63,7 @@ class SearchFragment : MvvmFragment<FragmentSearchBinding,SearchFragmentViewMode
      */
     override fun initView(view: View) {
         //检查定位权限
-        if (SearchUtil.Companion.checkLocationPermission(requireContext())) {
+        if (SearchUtil.checkLocationPermission(requireContext())) {
             //定位
             BusUtils.requestLocation(requireContext(), object : LocationCallback {
                 override fun onError() {
@@ -76,8 +76,6 @@ class SearchFragment : MvvmFragment<FragmentSearchBinding,SearchFragmentViewMode
                 }
             })
         }
-        MyApplication.latitude
-        MyApplication.longitude
         // The adapter starts with an empty list. searchResultAdapterK is lateinit, so this must
         // run before any listener reads it.
         searchResultAdapterK = SearchResultAdapterK(requireContext(), ArrayList())
