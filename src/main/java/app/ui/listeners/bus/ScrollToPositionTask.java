@@ -14,14 +14,14 @@ public class ScrollToPositionTask implements Runnable {
 
     public final LineDetailsActivity activity;
     public final View view;
-    public final boolean alignRight;
+    public final boolean arrived;
     public final int position;
     public final RelativeLayout.LayoutParams layoutParams;
 
-    public ScrollToPositionTask(LineDetailsActivity activity, View view, boolean alignRight, int position, RelativeLayout.LayoutParams layoutParams) {
+    public ScrollToPositionTask(LineDetailsActivity activity, View view, boolean arrived, int position, RelativeLayout.LayoutParams layoutParams) {
         this.activity = activity;
         this.view = view;
-        this.alignRight = alignRight;
+        this.arrived = arrived;
         this.position = position;
         this.layoutParams = layoutParams;
     }
@@ -33,22 +33,22 @@ public class ScrollToPositionTask implements Runnable {
     @Override
     public void run() {
 
-        int parentWidth = view.getWidth() / 2;
+        int halfViewWidth = view.getWidth() / 2;
         // Each station cell is treated as 60dp wide.
-        int childWidth = ToastUtil.dp2px(activity, 60);
+        int cellWidth = ToastUtil.dp2px(activity, 60);
 
         // Example: a cell of 180px, a view 1080px wide and position 3 give -90+540-540 = -90 when
-        // alignRight is set, and 360-540 = -180 when it is not.
+        // arrived is set, and 360-540 = -180 when it is not.
         int offset;
-        if(alignRight) {
-            offset = -(childWidth / 2);
-            offset += (position * childWidth);
+        if(arrived) {
+            offset = -(cellWidth / 2);
+            offset += (position * cellWidth);
         } else {
-            offset = (position - 1) * childWidth;
+            offset = (position - 1) * cellWidth;
         }
 
         // 以视图中心对齐
-        offset -= parentWidth;
+        offset -= halfViewWidth;
 
         layoutParams.leftMargin = offset;
         view.setLayoutParams(layoutParams);
