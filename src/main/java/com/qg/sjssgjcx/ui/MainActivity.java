@@ -79,46 +79,46 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
         fragmentManager = getSupportFragmentManager();
         // Fires at once with the initial value 0. Each fragment is created on first use and reused
         // afterwards. Switching hides the old one instead of removing it, so its state survives.
-        // An index outside 0–3 leaves tf null and changes nothing.
+        // An index outside 0–3 leaves targetFragment null and changes nothing.
         createViewModel().tabIndex.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer tabIndex) {
-                Fragment tf = null;
+                Fragment targetFragment = null;
                 switch (tabIndex) {
                     case 0:
-                        tf = homeFragment == null ? (homeFragment = new HomeFragment()) : homeFragment;
+                        targetFragment = homeFragment == null ? (homeFragment = new HomeFragment()) : homeFragment;
                         break;
                     case 1:
-                        tf = carByFragment == null ? (carByFragment = new CarByFragment()) : carByFragment;
+                        targetFragment = carByFragment == null ? (carByFragment = new CarByFragment()) : carByFragment;
                         break;
                     case 2:
-                        tf = sceneryFragment == null ? (sceneryFragment = new SceneryFragment()) : sceneryFragment;
+                        targetFragment = sceneryFragment == null ? (sceneryFragment = new SceneryFragment()) : sceneryFragment;
                         break;
                     case 3:
-                        tf = mineFragment == null ? (mineFragment = new MineFragment()) : mineFragment;
+                        targetFragment = mineFragment == null ? (mineFragment = new MineFragment()) : mineFragment;
                         break;
                 }
-                if (tf != null) {
-                    if (currentFragment != null && currentFragment != tf) {
+                if (targetFragment != null) {
+                    if (currentFragment != null && currentFragment != targetFragment) {
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // A fragment is added only once and later just shown, so no duplicate with
                         // the same tag is created.
-                        if (tf.isAdded()) {
-                            transaction.hide(currentFragment).show(tf);
+                        if (targetFragment.isAdded()) {
+                            transaction.hide(currentFragment).show(targetFragment);
                             // Tab switches may happen after state is saved; this commit does not
                             // throw then.
                             transaction.commitAllowingStateLoss();
                         } else {
-                            transaction.hide(currentFragment).add(R.id.frameLayout, tf, tf.getClass().getSimpleName());
+                            transaction.hide(currentFragment).add(R.id.frameLayout, targetFragment, targetFragment.getClass().getSimpleName());
                             transaction.commitAllowingStateLoss();
                         }
-                        currentFragment = tf;
+                        currentFragment = targetFragment;
                     } else if (currentFragment == null) {
                         // Only the very first tab is added here, with a plain commit().
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        transaction.add(R.id.frameLayout, tf, tf.getClass().getSimpleName());
+                        transaction.add(R.id.frameLayout, targetFragment, targetFragment.getClass().getSimpleName());
                         transaction.commit();
-                        currentFragment = tf;
+                        currentFragment = targetFragment;
                     }
 
                     // Placement id is tabIndex + 4, so tabs 0–3 map to 4–7. The first display at

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -192,25 +191,25 @@ public class LineDetailsActivity extends MvvmActivity<ActivityLineDetailsBinding
                                     }
                                     // Collects zero-based stop positions where a bus has arrived.
                                     // The list is handed to the adapter as arrivedPositions.
-                                    ArrayList<Integer> list = new ArrayList<Integer>();
+                                    ArrayList<Integer> arrivedPositions = new ArrayList<Integer>();
 
                                     //获取index
                                     int selectedIndex = 0;
                                     if ((stations = lineData.getStations()) != null) {
-                                        ViewGroup.LayoutParams layoutParams = binding.viewLine.getLayoutParams();
+                                        ViewGroup.LayoutParams lineParams = binding.viewLine.getLayoutParams();
                                         // Each stop gets a 60dp slot. The track line, the bus
                                         // layer and the stop list all receive the same total width
                                         // so that markers line up with stops; for example, 20
                                         // stops give 1200dp.
                                         int width = ToastUtil.dp2px(LineDetailsActivity.this, 60.0F);
-                                        layoutParams.width = width * stations.size();
-                                        binding.viewLine.setLayoutParams(layoutParams);
-                                        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) binding.layoutBuses.getLayoutParams();
-                                        layoutParams2.width = layoutParams.width;
-                                        binding.layoutBuses.setLayoutParams(layoutParams2);
-                                        LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) binding.rvStations.getLayoutParams();
-                                        layoutParams3.width = layoutParams.width;
-                                        binding.rvStations.setLayoutParams(layoutParams3);
+                                        lineParams.width = width * stations.size();
+                                        binding.viewLine.setLayoutParams(lineParams);
+                                        ViewGroup.LayoutParams busesParams = binding.layoutBuses.getLayoutParams();
+                                        busesParams.width = lineParams.width;
+                                        binding.layoutBuses.setLayoutParams(busesParams);
+                                        ViewGroup.LayoutParams stationsParams = binding.rvStations.getLayoutParams();
+                                        stationsParams.width = lineParams.width;
+                                        binding.rvStations.setLayoutParams(stationsParams);
                                         // The first stop whose name equals currentStation is
                                         // selected. With no match or a null current stop, the
                                         // index stays 0.
@@ -242,7 +241,7 @@ public class LineDetailsActivity extends MvvmActivity<ActivityLineDetailsBinding
                                             // dis_stat, which is stored zero-based. For example,
                                             // dis_stat 3 marks position 2.
                                             if (buses.get(i).getDistance() == 0) {
-                                                list.add(buses.get(i).getDis_stat() - 1);
+                                                arrivedPositions.add(buses.get(i).getDis_stat() - 1);
                                                 textView.setText("已到站");
                                             } else {
                                                 textView.setText("距离下站" + buses.get(i).getDistance() + "米");
@@ -258,7 +257,7 @@ public class LineDetailsActivity extends MvvmActivity<ActivityLineDetailsBinding
                                             view.post(new ScrollToPositionTask(LineDetailsActivity.this, view, arrived, disStation, layoutParams));
                                         }
                                     }
-                                    stationAdapter.arrivedPositions = list;
+                                    stationAdapter.arrivedPositions = arrivedPositions;
                                     // Stations are set last so the adapter draws with
                                     // selectedIndex and arrivedPositions already in place.
                                     stationAdapter.setStations(stations);
