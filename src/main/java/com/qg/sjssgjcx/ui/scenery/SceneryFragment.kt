@@ -36,8 +36,8 @@ class SceneryFragment : MvvmFragment<FragmentSceneryBinding,SceneryViewModel>() 
         // The status bar height is looked up by its platform dimen name. If the resource is
         // missing, the id is 0 and the top margin falls back to 0.
         val identifier = context.applicationContext.resources.getIdentifier("status_bar_height", "dimen", "android")
-        params.topMargin = (if (identifier > 0)
-            context.applicationContext.resources.getDimensionPixelSize(identifier).toFloat() else 0f).toInt()
+        params.topMargin = if (identifier > 0)
+            context.applicationContext.resources.getDimensionPixelSize(identifier) else 0
         // sceneryDialog is set before the observer is registered, because LiveData can deliver a
         // stored value to the observer as soon as the fragment is started.
         sceneryDialog = SceneryDialog(requireContext())

@@ -48,7 +48,7 @@ class SearchResultAdapterK(val context: Context, val datas: MutableList<SearchRe
         if (busInfoData != null) {
             searchViewHolder.titleView.text = busInfoData.bus_staname
             // Shows start and end stops joined by an arrow, e.g. "A→B".
-            searchViewHolder.tipsView.text = (busInfoData.bus_stastan + "→" + busInfoData.bus_endstan).toString()
+            searchViewHolder.tipsView.text = busInfoData.bus_stastan + "→" + busInfoData.bus_endstan
         } else {
             searchViewHolder.titleView.text = ""
             searchViewHolder.tipsView.text = ""
