@@ -18,7 +18,6 @@ import app.ui.listeners.WebViewUrlClient;
  * Shows a fixed document chosen by the "type" extra, or an arbitrary "url" extra.
  */
 public class WebViewActivity extends AppCompatActivity {
-    public final WebViewActivity activity = this;
     public ActivityWebviewBinding binding;
 
     /**
@@ -31,7 +30,7 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BusUtils.setupActivity(activity);
+        BusUtils.setupActivity(this);
         binding = ActivityWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -82,7 +81,7 @@ public class WebViewActivity extends AppCompatActivity {
             }
         }
         // Both listeners receive this activity.
-        binding.ivBack.setOnClickListener(new WebViewBackListener(activity));
-        binding.webView.setWebViewClient(new WebViewUrlClient(activity));
+        binding.ivBack.setOnClickListener(new WebViewBackListener(this));
+        binding.webView.setWebViewClient(new WebViewUrlClient(this));
     }
 }
